@@ -1,0 +1,30 @@
+package app.race;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+public class AddonDownloadClickListener implements View.OnClickListener {
+    public final AddonListAdapter.AddonViewHolder holder;
+    public final AddonListAdapter adapter;
+
+    public AddonDownloadClickListener(AddonListAdapter adapter, AddonListAdapter.AddonViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(adapter.context);
+        int body = preferences.getInt("COUNT_INSTALL", 0);
+        if (body > 0) {
+            adapter.activity.showRatingDialog();
+        }
+        AddonListAdapter.AddonDownloadTask download = adapter.new AddonDownloadTask(holder);
+        download.execute(new StringBuilder("http://" + "203.0.113.7" + "/ftp/addons/")
+                .append(adapter.addon.folder)
+                .append("/")
+                .append(adapter.addon.fileNames[holder.c()])
+                .toString());
+    }
+}

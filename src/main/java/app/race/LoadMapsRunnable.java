@@ -1,0 +1,16 @@
+package app.race;
+
+import com.PriteVia.lucky.block.race.MainSplash;
+
+public class LoadMapsRunnable implements Runnable {
+    public final MainSplash.MapsLoader owner;
+
+    public LoadMapsRunnable(MainSplash.MapsLoader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.outer.new MapsLoader().execute("http://" + "203.0.113.7" + "/maps.json");
+    }
+}

@@ -1,0 +1,16 @@
+package app.race;
+
+import com.PriteVia.lucky.block.race.MainSplash;
+
+public class LoadModsRunnable implements Runnable {
+    public final MainSplash.ModsLoader owner;
+
+    public LoadModsRunnable(MainSplash.ModsLoader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.outer.new ModsLoader().execute("http://" + "203.0.113.7" + "/mods.json");
+    }
+}
