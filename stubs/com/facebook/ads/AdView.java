@@ -1,0 +1,22 @@
+// Stand-in for Facebook Audience Network's banner AdView.
+// No network: a load succeeds on the main looper and calls the listener's onAdLoaded.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+public class AdView extends LinearLayout implements Ad {
+    private AdListener listener;
+
+    public AdView(Context context, String placementId, AdSize size) {
+        super(context);
+    }
+
+    public void loadAd() {
+        MainLooper.post(() -> listener.onAdLoaded(this));
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+}

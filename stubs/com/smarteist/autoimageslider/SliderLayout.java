@@ -1,0 +1,100 @@
+package com.smarteist.autoimageslider;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import app.imageloader.ImageLoader;
+import app.imageloader.Request;
+import c.h.a.h;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the auto image slider: shows one slide at a time and moves on every
+ * scrollTimeInSec seconds. A slide's URL is loaded by the project's image loader at the size the
+ * slider has once it is laid out.
+ */
+public class SliderLayout extends FrameLayout {
+
+    /** Indicator animations. */
+    public enum c_2 {
+        SCALE
+    }
+
+    public c_2 indicatorAnimation;
+    public int scrollTimeInSec = 2;
+    public int current;
+    public final List<ImageView> slideViews = new ArrayList<>();
+    public final List<h> slides = new ArrayList<>();
+    private final ImageLoader imageLoader = new ImageLoader();
+
+    private final Runnable advance = new Runnable() {
+        @Override
+        public void run() {
+            show((current + 1) % slideViews.size());
+            postDelayed(this, scrollTimeInSec * 1000L);
+        }
+    };
+
+    public SliderLayout(Context context) {
+        super(context);
+    }
+
+    public SliderLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setIndicatorAnimation(c_2 animation) {
+        indicatorAnimation = animation;
+    }
+
+    public void setScrollTimeInSec(int seconds) {
+        scrollTimeInSec = seconds;
+    }
+
+    public void a(h slide) {
+        ImageView view = new ImageView(getContext());
+        view.setScaleType(slide.g);
+        if (slide.e != 0) {
+            view.setImageResource(slide.e);
+        }
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        slides.add(slide);
+        slideViews.add(view);
+        if (getWidth() > 0) {
+            load(slide, view);
+        }
+        show(current);
+        removeCallbacks(advance);
+        if (slideViews.size() > 1) {
+            postDelayed(advance, scrollTimeInSec * 1000L);
+        }
+    }
+
+    public void show(int index) {
+        current = index;
+        for (int i = 0; i < slideViews.size(); i++) {
+            slideViews.get(i).setVisibility(i == index ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        for (int i = 0; i < slides.size(); i++) {
+            load(slides.get(i), slideViews.get(i));
+        }
+    }
+
+    private void load(h slide, ImageView view) {
+        if (slide.f != null) {
+            imageLoader.load(new Request(Uri.parse(slide.f), getWidth(), getHeight(),
+                    slide.g == ImageView.ScaleType.CENTER_INSIDE), view);
+        }
+    }
+}
