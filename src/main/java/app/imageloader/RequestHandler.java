@@ -9,12 +9,12 @@ import java.io.IOException;
 public abstract class RequestHandler {
 
   public static final class Result {
-    public final e.v source;
+    public final okio.Source source;
     public final ImageLoader.LoadedFrom loadedFrom;
     public final Bitmap bitmap;
     public final int exifRotation;
 
-    public Result(Bitmap bitmap, e.v source, ImageLoader.LoadedFrom loadedFrom, int exifRotation) {
+    public Result(Bitmap bitmap, okio.Source source, ImageLoader.LoadedFrom loadedFrom, int exifRotation) {
       // Exactly one of bitmap and source must be set
       if ((bitmap != null) == (source != null)) {
         throw new AssertionError();
@@ -25,7 +25,7 @@ public abstract class RequestHandler {
       this.exifRotation = exifRotation;
     }
 
-    public Result(e.v source, ImageLoader.LoadedFrom loadedFrom) {
+    public Result(okio.Source source, ImageLoader.LoadedFrom loadedFrom) {
       this(null, Utils.checkNotNull(source, "source == null"), loadedFrom, 0);
     }
   }

@@ -36,7 +36,7 @@ public class AddonInstallClickListener implements View.OnClickListener {
             Uri uri = ((FileProvider.b_2) FileProvider.a(adapter.context, "com.example.lucky.block.race.share")).a(new File(mapPath));
             MimeTypeMap mime = MimeTypeMap.getSingleton();
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(uri, mime.getMimeTypeFromExtension(adapter.getFileExtension(adapter.addon.fileNames[holder.c()]).substring(1)));
+            intent.setDataAndType(uri, mime.getMimeTypeFromExtension(adapter.getFileExtension(adapter.addon.fileNames[holder.c()])));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             adapter.activity.startActivity(intent);

@@ -34,7 +34,7 @@ public class AddonOpenClickListener implements View.OnClickListener {
             Uri uri = ((FileProvider.b_2) FileProvider.a(task.outer.context, "com.example.lucky.block.race.share")).a(new File(mapPath));
             MimeTypeMap mime = MimeTypeMap.getSingleton();
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(uri, mime.getMimeTypeFromExtension(task.outer.getFileExtension(task.outer.addon.fileNames[task.holder.c()]).substring(1)));
+            intent.setDataAndType(uri, mime.getMimeTypeFromExtension(task.outer.getFileExtension(task.outer.addon.fileNames[task.holder.c()])));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             task.outer.context.startActivity(intent);

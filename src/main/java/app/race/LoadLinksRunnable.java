@@ -11,6 +11,6 @@ public class LoadLinksRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.outer.new LinksLoader().execute("https://content.example/data/list.json");
+        owner.outer.new LinksLoader().execute(new String[]{"https://content.example/data/list.json"});
     }
 }

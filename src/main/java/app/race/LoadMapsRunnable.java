@@ -11,6 +11,6 @@ public class LoadMapsRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.outer.new MapsLoader().execute("http://" + "203.0.113.7" + "/maps.json");
+        owner.outer.new MapsLoader().execute(new String[]{"http://" + "203.0.113.7" + "/maps.json"});
     }
 }

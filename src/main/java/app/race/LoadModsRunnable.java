@@ -11,6 +11,6 @@ public class LoadModsRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.outer.new ModsLoader().execute("http://" + "203.0.113.7" + "/mods.json");
+        owner.outer.new ModsLoader().execute(new String[]{"http://" + "203.0.113.7" + "/mods.json"});
     }
 }

@@ -263,18 +263,18 @@ public class MainActivity extends l {
 		}
 
 		@Override
-		public int a() {
+		public int getCount() {
 			return fragments.size();
 		}
 
 		@Override
-		public CharSequence a(int position) {
+		public CharSequence getPageTitle(int position) {
 			return titles.get(position);
 		}
 
 		// -2 makes the pager recreate list pages on refresh, -1 keeps other pages
 		@Override
-		public int a(Object obj) {
+		public int getItemPosition(Object obj) {
 			if(obj instanceof MapListFragment) {
 				return -2;
 			}
@@ -287,6 +287,6 @@ public class MainActivity extends l {
 	 */
 	public void refreshPages() {
 		ViewPager pager = (ViewPager) findViewById(R.id.viewpager);
-		pager.getAdapter().c();
+		pager.getAdapter().notifyDataSetChanged();
 	}
 }

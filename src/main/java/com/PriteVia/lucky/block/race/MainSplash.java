@@ -29,11 +29,11 @@ import app.race.LoadModsRunnable;
 import app.race.MapsLoadedRunnable;
 import app.race.ModsLoadedRunnable;
 import app.util.UrlBuilder;
-import c.d.d.j;
 import c.f.a.b_2;
 import c.g.u1;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.gson.Gson;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -52,9 +52,9 @@ import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 
 public class MainSplash extends l {
 
-    public boolean splashDone;
+    public boolean adFinished;
 
-    public boolean linksLoaded = false;
+    public boolean dataLoaded = false;
 
 
     public ArrayList<AddonInfo> raceMaps;
@@ -71,7 +71,7 @@ public class MainSplash extends l {
     public int loadStage = 0;
 
     // Opens the race screen for the given splash.
-    public static void startRaceActivity(MainSplash splash) {
+    public static void openMainScreen(MainSplash splash) {
         splash.openRaceActivity();
     }
 
@@ -183,9 +183,7 @@ public class MainSplash extends l {
         });
 
 
-        AdLoader.splashListener = new AdLoader.InterstitialListener() {
-
-        };
+        AdLoader.splashListener = new InterstitialCallback();
 
 
     }
@@ -231,11 +229,11 @@ public class MainSplash extends l {
         modMaps.addAll(modRaceMaps);
         modMaps.addAll(modExtraMaps);
 
-        j js = new j();
-        String json = js.a(raceMaps);
+        Gson js = new Gson();
+        String json = js.toJson(raceMaps);
 
-        j js2 = new j();
-        String json2 = js2.a(modMaps);
+        Gson js2 = new Gson();
+        String json2 = js2.toJson(modMaps);
 
         // Both strings go into the "mapDetails" preferences file. apply() writes asynchronously,
         // before the next activity starts.
@@ -302,6 +300,7 @@ public class MainSplash extends l {
      * First stage of the chain.
      */
     public class MapsLoader extends AsyncTask {
+        public final MainSplash outer = MainSplash.this;
 
         public String response = null;
 
@@ -419,6 +418,7 @@ public class MainSplash extends l {
      * Second stage. It has the same failure handling as MapsLoader.
      */
     public class ModsLoader extends AsyncTask {
+        public final MainSplash outer = MainSplash.this;
         public String response = null;
 
         @Override
@@ -529,6 +529,7 @@ public class MainSplash extends l {
      * Last stage. A successful response opens the race screen.
      */
     public class LinksLoader extends AsyncTask {
+        public final MainSplash outer = MainSplash.this;
         public String response = null;
 
         @Override
@@ -592,7 +593,7 @@ public class MainSplash extends l {
                 }
 
                 // Set, and the race screen opened, even when the links JSON failed to parse.
-                linksLoaded = true;
+                dataLoaded = true;
                 openRaceActivity();
             }
 
@@ -602,5 +603,10 @@ public class MainSplash extends l {
         public void onCancelled() {
             super.onCancelled();
         }
+    }
+
+    /** The splash's listener for the Google interstitial: AdLoader reaches the splash through it. */
+    public class InterstitialCallback implements AdLoader.InterstitialListener {
+        public final MainSplash outer = MainSplash.this;
     }
 }

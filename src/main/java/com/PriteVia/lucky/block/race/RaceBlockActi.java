@@ -109,6 +109,7 @@ public class RaceBlockActi extends l {
         if (favoriteChanged) {
             MainActivity.refreshPending = true;
         }
+        finish();
     }
 
     @SuppressLint("SetTextI18n")
@@ -199,7 +200,7 @@ public class RaceBlockActi extends l {
             // again, so the download is retried without another tap.
             if (requestCode == 200 && permissions.length != 0) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
-                    ((PermissionResultListener) contentHolder).task.activity.downloadButton.callOnClick();
+                    ((PermissionResultListener) contentHolder).task.holder.downloadButton.callOnClick();
                 else
                     Toast.makeText(this, this.getString(R.string.amlkeaz), Toast.LENGTH_SHORT).show();
             }

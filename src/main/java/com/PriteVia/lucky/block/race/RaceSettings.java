@@ -82,6 +82,7 @@ public class RaceSettings extends l {
     @Override
     public void onBackPressed() {
         AdsHelper.showAd();
+        finish();
         // Plays the left_in / right_out transition.
         overridePendingTransition(R.anim.left_in, R.anim.right_out);
     }
