@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 public class RecyclerView extends LinearLayout {
-    private LinearLayoutManager layoutManager;
-
     public RecyclerView(Context context) {
         super(context);
         setOrientation(VERTICAL);
@@ -32,7 +30,6 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void setLayoutManager(LinearLayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
         setOrientation(layoutManager.orientation);
     }
 

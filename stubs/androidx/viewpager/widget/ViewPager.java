@@ -51,10 +51,6 @@ public class ViewPager extends FrameLayout {
         showCurrentPage();
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
     private void recreateRemovedPages() {
         for (int position = 0; position < pages.size(); position++) {
             Object page = pages.get(position);

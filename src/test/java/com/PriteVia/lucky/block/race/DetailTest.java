@@ -23,8 +23,6 @@ import app.race.FavoritesStore;
 
 import com.smarteist.autoimageslider.SliderLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,17 +37,7 @@ import java.util.Arrays;
 import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
-public class DetailTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestSupport.stopServer();
-    }
+public class DetailTest extends TestSupport {
 
     static RaceBlockActi open(AddonInfo item) {
         Bundle bundle = new Bundle();

@@ -14,16 +14,12 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
-import app.race.AddonInfo;
 import app.race.AddonListAdapter;
 import app.race.PermissionResultListener;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -31,22 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-public class DownloadTest {
+public class DownloadTest extends TestSupport {
     static final byte[] MAP = "PK pretend zip bytes".getBytes();
     RaceBlockActi activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestSupport.stopServer();
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -14,10 +14,10 @@ import android.os.Looper;
 
 import app.race.AddonInfo;
 import app.race.CrossPromoItem;
+import c.f.a.b_2;
+import c.g.u1;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-public class SplashTest {
+public class SplashTest extends TestSupport {
     static final String MAPS = "{\"maps\":["
             + entry("m1", "Lucky Block Race Island", "a race") + ","
             + entry("m2", "Castle", "full of lucky blocks") + ","
@@ -47,16 +47,6 @@ public class SplashTest {
     }
 
     MainSplash splash;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestSupport.stopServer();
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -157,6 +147,8 @@ public class SplashTest {
                 cause = cause.getCause();
             }
             assertEquals(NullPointerException.class, cause.getClass());
+            assertTrue(b_2.e().started);
+            assertEquals("YOUR_GOOGLE_PROJECT_NUMBER", u1.projectNumber);
             return;
         }
         throw new AssertionError("the package check let the splash through");

@@ -7,27 +7,34 @@ import android.os.Looper;
 
 import contentserver.ContentServer;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-/** Points the app at a content-server stand-in on this machine and waits for its background work. */
-public final class TestSupport {
+/**
+ * Points the app at a content-server stand-in on this machine and waits for its background work.
+ * A test class that extends it gets a server of its own.
+ */
+public class TestSupport {
     public static ContentServer server;
     public static File root;
 
     /** Starts a fresh server over an empty folder and sends the app's requests there. */
-    public static ContentServer startServer() throws IOException {
+    @BeforeClass
+    public static void startServer() throws IOException {
         root = Files.createTempDirectory("content").toFile();
         server = new ContentServer(root);
         System.setProperty("content.server", server.url());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        return server;
     }
 
+    @AfterClass
     public static void stopServer() {
         server.stop();
     }
