@@ -29,14 +29,14 @@ public class SliderLayout extends FrameLayout {
     public c_2 indicatorAnimation;
     public int scrollTimeInSec = 2;
     public int current;
-    public final List<ImageView> slideViews = new ArrayList<>();
+    /** The slides, in the order of this layout's children, their views. */
     public final List<h> slides = new ArrayList<>();
     private final ImageLoader imageLoader = new ImageLoader();
 
     private final Runnable advance = new Runnable() {
         @Override
         public void run() {
-            show((current + 1) % slideViews.size());
+            show((current + 1) % getChildCount());
             postDelayed(this, scrollTimeInSec * 1000L);
         }
     };
@@ -65,21 +65,20 @@ public class SliderLayout extends FrameLayout {
         }
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         slides.add(slide);
-        slideViews.add(view);
         if (getWidth() > 0) {
             load(slide, view);
         }
         show(current);
         removeCallbacks(advance);
-        if (slideViews.size() > 1) {
+        if (slides.size() > 1) {
             postDelayed(advance, scrollTimeInSec * 1000L);
         }
     }
 
     public void show(int index) {
         current = index;
-        for (int i = 0; i < slideViews.size(); i++) {
-            slideViews.get(i).setVisibility(i == index ? View.VISIBLE : View.GONE);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setVisibility(i == index ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -87,7 +86,7 @@ public class SliderLayout extends FrameLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         for (int i = 0; i < slides.size(); i++) {
-            load(slides.get(i), slideViews.get(i));
+            load(slides.get(i), (ImageView) getChildAt(i));
         }
     }
 
