@@ -1,5 +1,5 @@
 // Stand-in for the AndroidX RecyclerView (adapter RecyclerView.f_2, holder RecyclerView.c0):
-// a LinearLayout that makes and binds one holder row per adapter position.
+// a ScrollView over a LinearLayout that makes and binds one holder row per adapter position.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -7,30 +7,34 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
-public class RecyclerView extends LinearLayout {
+public class RecyclerView extends ScrollView {
+    private final LinearLayout rows;
+
     public RecyclerView(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
+        this(context, null);
     }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
+        rows = new LinearLayout(context);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        addView(rows);
     }
 
     public void setAdapter(f_2 adapter) {
-        removeAllViews();
+        rows.removeAllViews();
         for (int position = 0; position < adapter.a(); position++) {
             c0 holder = adapter.b(this, 0);
             holder.position = position;
             adapter.b(holder, position);
-            addView(holder.itemView);
+            rows.addView(holder.itemView);
         }
     }
 
     public void setLayoutManager(LinearLayoutManager layoutManager) {
-        setOrientation(layoutManager.orientation);
+        rows.setOrientation(layoutManager.orientation);
     }
 
     public abstract static class f_2 {

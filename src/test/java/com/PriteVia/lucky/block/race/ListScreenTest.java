@@ -62,7 +62,7 @@ public class ListScreenTest {
         tabs.getChildAt(index).performClick();
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getVisibility() == View.VISIBLE) {
-                return (ViewGroup) pager.getChildAt(i);
+                return (ViewGroup) ((ViewGroup) pager.getChildAt(i)).getChildAt(0);
             }
         }
         throw new AssertionError("no page shown");
