@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.PriteVia.lucky.block.race.R;
 import com.PriteVia.lucky.block.race.RaceBlockActi;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -68,6 +69,10 @@ public class AddonListAdapter extends RecyclerView.f_2 {
     public void b(RecyclerView.c0 holder, int position) {
         AddonViewHolder mHolder = (AddonViewHolder) holder;
         mHolder.fileNameText.setText(addon.fileNames[position]);
+        // A reused row starts with the download look; an installed file sets its own below
+        mHolder.downloadButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.detail_download_button));
+        mHolder.downloadIcon.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.doc_sok));
+        mHolder.installText.setText(R.string.download);
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         int saved = sharedPreferences.getInt(addon.folder + "_" + addon.fileNames[position] + "_saved", 0);
         if (saved == 1) {
@@ -133,15 +138,25 @@ public class AddonListAdapter extends RecyclerView.f_2 {
                 }
                 URL url = new URL(f_url[0]);
                 int lenghtOfFile = url.openConnection().getContentLength();
-                DataInputStream inputStream;
-                inputStream = new DataInputStream(url.openStream());
-                byte[] buffer = new byte[lenghtOfFile];
-                inputStream.readFully(buffer);
-                inputStream.close();
-                DataOutputStream fos = new DataOutputStream(new FileOutputStream(mapPath));
-                fos.write(buffer);
-                fos.flush();
-                fos.close();
+                byte[] buffer;
+                try (DataInputStream inputStream = new DataInputStream(url.openStream())) {
+                    if (lenghtOfFile < 0) {
+                        // No length given (chunked answer): read to the end
+                        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                        byte[] chunk = new byte[8192];
+                        for (int n; (n = inputStream.read(chunk)) != -1; ) {
+                            bytes.write(chunk, 0, n);
+                        }
+                        buffer = bytes.toByteArray();
+                    } else {
+                        buffer = new byte[lenghtOfFile];
+                        inputStream.readFully(buffer);
+                    }
+                }
+                try (DataOutputStream fos = new DataOutputStream(new FileOutputStream(mapPath))) {
+                    fos.write(buffer);
+                    fos.flush();
+                }
                 this.success = true;
 
             } catch (FileNotFoundException e) {

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import app.race.AddonListAdapter;
 import app.race.PermissionResultListener;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +84,28 @@ public class DownloadTest extends TestSupport {
         assertEquals(activity.getString(R.string.install_button_text), buttonText());
         installGame();
         assertOpensInTheGame();
+    }
+
+    @Test
+    public void downloadWithoutContentLengthSavesTheWholeFile() throws Exception {
+        HttpServer chunked = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        chunked.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(MAP);
+            }
+        });
+        chunked.start();
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", String.valueOf(chunked.getAddress().getPort()));
+        try {
+            button().performClick();
+            await(this::saved);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+            chunked.stop(0);
+        }
+        assertArrayEquals(MAP, Files.readAllBytes(new File(AddonListAdapter.mapsDirectory, "race.zip").toPath()));
     }
 
     @Test
