@@ -2,10 +2,12 @@
 // (1 = vertical, as LinearLayout.VERTICAL).
 package androidx.recyclerview.widget;
 
+import android.content.Context;
+
 public class LinearLayoutManager {
     final int orientation;
 
-    public LinearLayoutManager(int orientation, boolean reverseLayout) {
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         this.orientation = orientation;
     }
 }

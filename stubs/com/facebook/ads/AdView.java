@@ -1,5 +1,6 @@
 // Stand-in for Facebook Audience Network's banner AdView.
-// No network: a load succeeds on the main looper and calls the listener's onAdLoaded.
+// No network: a load succeeds on the main looper and calls the listener's onAdLoaded,
+// unless the view was destroyed first; destroy lets go of the listener.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -13,7 +14,15 @@ public class AdView extends LinearLayout implements Ad {
     }
 
     public void loadAd() {
-        MainLooper.post(() -> listener.onAdLoaded(this));
+        MainLooper.post(() -> {
+            if (listener != null) {
+                listener.onAdLoaded(this);
+            }
+        });
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public void setAdListener(AdListener listener) {

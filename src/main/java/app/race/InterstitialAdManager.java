@@ -26,7 +26,7 @@ public class InterstitialAdManager {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                if (InterstitialAdManager.failureCount < 0) {
+                if (InterstitialAdManager.failureCount < 3) {
                     InterstitialAdManager.failureCount += 1;
                     InterstitialAdManager.interstitialAd.loadAd();
                 } else {

@@ -31,7 +31,7 @@ public class MapListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView list = (RecyclerView) inflater.inflate(R.layout.map_list, container, false);
         list.setAdapter(new ItemAdapter(loadItems(getArguments().getString("name"))));
-        list.setLayoutManager(new LinearLayoutManager(1, false));
+        list.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         return list;
     }
 

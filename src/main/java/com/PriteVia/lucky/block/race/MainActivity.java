@@ -171,6 +171,14 @@ public class MainActivity extends l {
 		}
 	}
 
+	@Override
+	public void onDestroy() {
+		if (facebookAdView != null) {
+			facebookAdView.destroy();
+		}
+		super.onDestroy();
+	}
+
 	public void loadGoogleAd() {
 		adRequest = new e_2.a_2().a();
 		googleAdView.a(adRequest);

@@ -166,7 +166,7 @@ public class RaceBlockActi extends l {
                 setText(itemDetails.description);
         RecyclerView downloadsList = (RecyclerView) findViewById(R.id.downloads_list);
         downloadsList.setAdapter(new AddonListAdapter(this, itemDetails));
-        downloadsList.setLayoutManager(new LinearLayoutManager(1, false));
+        downloadsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         favoriteButton = (FloatingActionButton) findViewById(R.id.floatingActionButton);
         final FavoritesStore favorites = new FavoritesStore(this);
@@ -191,6 +191,14 @@ public class RaceBlockActi extends l {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (facebookAdView != null) {
+            facebookAdView.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
