@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.PriteVia.lucky.block.race.R;
 import com.PriteVia.lucky.block.race.RaceBlockActi;
 
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -141,13 +140,8 @@ public class AddonListAdapter extends RecyclerView.f_2 {
                 byte[] buffer;
                 try (DataInputStream inputStream = new DataInputStream(url.openStream())) {
                     if (lenghtOfFile < 0) {
-                        // No length given (chunked answer): read to the end
-                        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                        byte[] chunk = new byte[8192];
-                        for (int n; (n = inputStream.read(chunk)) != -1; ) {
-                            bytes.write(chunk, 0, n);
-                        }
-                        buffer = bytes.toByteArray();
+                        // No length given (chunked answer): read to the end, as HttpClient does
+                        buffer = inputStream.readAllBytes();
                     } else {
                         buffer = new byte[lenghtOfFile];
                         inputStream.readFully(buffer);
