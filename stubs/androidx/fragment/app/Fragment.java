@@ -1,5 +1,5 @@
 // Stand-in for the AndroidX Fragment: arguments, the attached activity and one view,
-// created when the fragment pager adapter (b.m.a.q) attaches it.
+// created when the fragment pager adapter attaches it.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -13,7 +13,7 @@ public class Fragment {
     private Activity activity;
     private View view;
 
-    public void e(Bundle arguments) {
+    public void setArguments(Bundle arguments) {
         this.arguments = arguments;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the AndroidX RecyclerView (adapter RecyclerView.f_2, holder RecyclerView.c0):
+// Stand-in for the AndroidX RecyclerView (its Adapter and ViewHolder):
 // a ScrollView over a LinearLayout that makes and binds one holder row per adapter position.
 package androidx.recyclerview.widget;
 
@@ -23,12 +23,12 @@ public class RecyclerView extends ScrollView {
         addView(rows);
     }
 
-    public void setAdapter(f_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         rows.removeAllViews();
-        for (int position = 0; position < adapter.a(); position++) {
-            c0 holder = adapter.b(this, 0);
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             holder.position = position;
-            adapter.b(holder, position);
+            adapter.onBindViewHolder(holder, position);
             rows.addView(holder.itemView);
         }
     }
@@ -37,23 +37,23 @@ public class RecyclerView extends ScrollView {
         rows.setOrientation(layoutManager.orientation);
     }
 
-    public abstract static class f_2 {
-        public abstract c0 b(ViewGroup parent, int viewType);
+    public abstract static class Adapter {
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public abstract void b(c0 holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        public abstract int a();
+        public abstract int getItemCount();
     }
 
-    public abstract static class c0 {
+    public abstract static class ViewHolder {
         public final View itemView;
         private int position;
 
-        public c0(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
-        public final int c() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

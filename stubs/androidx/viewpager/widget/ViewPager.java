@@ -14,8 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
-    private static final int POSITION_NONE = -2;
-
     private final List<Object> pages = new ArrayList<>();
     private PagerAdapter adapter;
     private int currentItem;
@@ -54,7 +52,7 @@ public class ViewPager extends FrameLayout {
     private void recreateRemovedPages() {
         for (int position = 0; position < pages.size(); position++) {
             Object page = pages.get(position);
-            if (adapter.getItemPosition(page) == POSITION_NONE) {
+            if (adapter.getItemPosition(page) == PagerAdapter.POSITION_NONE) {
                 adapter.destroyItem(this, position, page);
                 pages.set(position, adapter.instantiateItem(this, position));
             }

@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class PagerAdapter {
+    public static final int POSITION_UNCHANGED = -1;
+    public static final int POSITION_NONE = -2;
+
     public final DataSetObservable observable = new DataSetObservable();
     public DataSetObserver observer;
 
@@ -44,7 +47,7 @@ public abstract class PagerAdapter {
 
   
     public int getItemPosition(Object object) {
-        return -1;
+        return POSITION_UNCHANGED;
     }
 
   

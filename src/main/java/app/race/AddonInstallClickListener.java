@@ -32,11 +32,11 @@ public class AddonInstallClickListener implements View.OnClickListener {
         try {
             // Throws if the game is not installed
             adapter.context.getPackageManager().getPackageInfo("com.mojang.minecraftpe", PackageManager.GET_ACTIVITIES);
-            String mapPath = AddonListAdapter.mapsDirectory + "/" + adapter.addon.fileNames[holder.c()];
+            String mapPath = AddonListAdapter.mapsDirectory + "/" + adapter.addon.fileNames[holder.getAdapterPosition()];
             Uri uri = ((FileProvider.b_2) FileProvider.a(adapter.context, "com.example.lucky.block.race.share")).a(new File(mapPath));
             MimeTypeMap mime = MimeTypeMap.getSingleton();
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(uri, mime.getMimeTypeFromExtension(adapter.getFileExtension(adapter.addon.fileNames[holder.c()])));
+            intent.setDataAndType(uri, mime.getMimeTypeFromExtension(adapter.getFileExtension(adapter.addon.fileNames[holder.getAdapterPosition()])));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             adapter.activity.startActivity(intent);

@@ -2,6 +2,7 @@ package app.race;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Environment;
@@ -15,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PriteVia.lucky.block.race.R;
@@ -29,7 +31,7 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-public class AddonListAdapter extends RecyclerView.f_2 {
+public class AddonListAdapter extends RecyclerView.Adapter {
     public static String mapsDirectory;
     public Context context;
     public RaceBlockActi activity;
@@ -42,7 +44,7 @@ public class AddonListAdapter extends RecyclerView.f_2 {
         activity = (RaceBlockActi)context;
     }
 
-    public class AddonViewHolder extends RecyclerView.c0 {
+    public class AddonViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout downloadButton;
         public TextView installText;
         public ImageView downloadIcon;
@@ -58,14 +60,14 @@ public class AddonListAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.jhgjzerz, parent, false);
         AddonViewHolder holder = new AddonViewHolder(v);
         return holder;
     }
 
     @Override
-    public void b(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AddonViewHolder mHolder = (AddonViewHolder) holder;
         mHolder.fileNameText.setText(addon.fileNames[position]);
         // A reused row starts with the download look; an installed file sets its own below
@@ -94,7 +96,7 @@ public class AddonListAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return addon.fileNames.length;
     }
 
@@ -131,7 +133,7 @@ public class AddonListAdapter extends RecyclerView.f_2 {
         @Override
         public String doInBackground(String... f_url) {
             try {
-                String mapPath = mapsDirectory + "/" + addon.fileNames[holder.c()];
+                String mapPath = mapsDirectory + "/" + addon.fileNames[holder.getAdapterPosition()];
                 if (!isInsideMapsDirectory(new File(mapPath))) {
                     throw new IOException("File name resolves outside the maps directory");
                 }
@@ -179,7 +181,7 @@ public class AddonListAdapter extends RecyclerView.f_2 {
                 holder.installText.setText(R.string.install_button_text);
                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                editor.putInt(addon.folder + "_" + addon.fileNames[holder.c()] + "_saved", 1).apply();
+                editor.putInt(addon.folder + "_" + addon.fileNames[holder.getAdapterPosition()] + "_saved", 1).apply();
                 editor.putInt(addon.folder + "_saved", 1).apply();
                 holder.downloadButton.setOnClickListener(new AddonOpenClickListener(this));
             } else {
@@ -189,9 +191,9 @@ public class AddonListAdapter extends RecyclerView.f_2 {
                 if (errorType == 1) {
                     Toast.makeText(context, context.getString(R.string.jbzaz), Toast.LENGTH_SHORT).show();
                     // Writing failed: ask for storage permissions when they are missing
-                    if ((b.i.f.a_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
-                            || b.i.f.a_2.a(context, "android.permission.READ_EXTERNAL_STORAGE") != 0)
-                            && Build.VERSION.SDK_INT >= 23) {
+                    if ((ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                            || ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
+                            && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 200);
                         activity.contentHolder = new PermissionResultListener(this);
                     }

@@ -24,7 +24,7 @@ public class AddonRedownloadClickListener implements View.OnClickListener {
         downloadAddon.execute(new StringBuilder("http://" + "203.0.113.7" + "/ftp/addons/")
                 .append(adapter.addon.folder)
                 .append("/")
-                .append(adapter.addon.fileNames[holder.c()])
+                .append(adapter.addon.fileNames[holder.getAdapterPosition()])
                 .toString());
     }
 }

@@ -31,7 +31,7 @@ public class MapListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView list = (RecyclerView) inflater.inflate(R.layout.map_list, container, false);
         list.setAdapter(new ItemAdapter(loadItems(getArguments().getString("name"))));
-        list.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+        list.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         return list;
     }
 
@@ -66,7 +66,7 @@ public class MapListFragment extends Fragment {
         getActivity().startActivity(intent);
     }
 
-    public class ItemAdapter extends RecyclerView.f_2 {
+    public class ItemAdapter extends RecyclerView.Adapter {
         public final ArrayList<AddonInfo> items;
 
         public ItemAdapter(ArrayList<AddonInfo> items) {
@@ -74,24 +74,24 @@ public class MapListFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.c0 b(ViewGroup parent, int viewType) {
-            return new RecyclerView.c0(LayoutInflater.from(getActivity()).inflate(R.layout.map_list_row, parent, false)) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(getActivity()).inflate(R.layout.map_list_row, parent, false)) {
             };
         }
 
         @Override
-        public void b(final RecyclerView.c0 holder, int position) {
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
             ((TextView) holder.itemView).setText(items.get(position).title);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openDetails(items.get(holder.c()));
+                    openDetails(items.get(holder.getAdapterPosition()));
                 }
             });
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
     }

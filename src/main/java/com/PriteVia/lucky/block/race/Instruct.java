@@ -3,9 +3,9 @@ package com.PriteVia.lucky.block.race;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Instruct extends l {
+public class Instruct extends AppCompatActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

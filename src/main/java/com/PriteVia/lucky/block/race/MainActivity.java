@@ -17,9 +17,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.l;
-import b.m.a.j;
-import b.m.a.q;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.race.CrossPromoItem;
 import app.race.MapListFragment;
@@ -37,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class MainActivity extends l {
+public class MainActivity extends AppCompatActivity {
 	/**
 	 * Static, so it survives activity recreation. It is cleared before the refresh, so one set
 	 * gives exactly one refresh.
@@ -88,18 +89,18 @@ public class MainActivity extends l {
 		MapListFragment fragment1 = new MapListFragment();
 		Bundle args = new Bundle();
 		args.putString("name", "mapDetails");
-		fragment1.e(args);
+		fragment1.setArguments(args);
 		MapListFragment fragment2 = new MapListFragment();
 		Bundle args2 = new Bundle();
 		args2.putString("name", "mapDetails2");
-		fragment2.e(args2);
+		fragment2.setArguments(args2);
 		MapListFragment favs = new MapListFragment();
 		args2 = new Bundle();
 		args2.putString("name", "favorite");
-		favs.e(args2);
+		favs.setArguments(args2);
 		// fragments and titles must stay index-aligned, and the order of adding them sets the tab
 		// order.
-		TabPagerAdapter adapterTab = new TabPagerAdapter(g());
+		TabPagerAdapter adapterTab = new TabPagerAdapter(getSupportFragmentManager());
 		String titleMaps = getString(R.string.tab_name_maps);
 		adapterTab.fragments.add(fragment1);
 		adapterTab.titles.add(titleMaps);
@@ -113,10 +114,10 @@ public class MainActivity extends l {
 		TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
 		tabLayout.setupWithViewPager(pager);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
-		b.b.k.a_2 actionBar = l();
+		setSupportActionBar(toolbar);
+		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.c(false);
+			actionBar.setDisplayShowTitleEnabled(false);
 		}
 		// Rewritten on every creation so the stored texts always match the current resources.
 		SharedPreferences preferencesNotify = getSharedPreferences("myNotify", 0);
@@ -257,16 +258,16 @@ public class MainActivity extends l {
 		}
 	}
 
-	public static class TabPagerAdapter extends q {
+	public static class TabPagerAdapter extends FragmentPagerAdapter {
 		public final List<Fragment> fragments = new ArrayList<>();
 		public final List<String> titles = new ArrayList<>();
 
-		public TabPagerAdapter(j manager) {
+		public TabPagerAdapter(FragmentManager manager) {
 			super(manager);
 		}
 
 		@Override
-		public Fragment d(int position) {
+		public Fragment getItem(int position) {
 			return fragments.get(position);
 		}
 
@@ -284,9 +285,9 @@ public class MainActivity extends l {
 		@Override
 		public int getItemPosition(Object obj) {
 			if(obj instanceof MapListFragment) {
-				return -2;
+				return POSITION_NONE;
 			}
-			return -1;
+			return POSITION_UNCHANGED;
 		}
 	}
 

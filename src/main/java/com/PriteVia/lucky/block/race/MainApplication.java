@@ -3,11 +3,11 @@ package com.PriteVia.lucky.block.race;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b.r.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import app.race.AppStartup;
 
-public class MainApplication extends b_2 {
+public class MainApplication extends MultiDexApplication {
     public static SharedPreferences prefs;
     public static Context appContext;
 

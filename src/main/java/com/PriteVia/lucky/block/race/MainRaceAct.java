@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.race.AdLoader;
 import app.race.RaceNativeAdListener;
@@ -24,7 +24,7 @@ import com.facebook.ads.NativeAdLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainRaceAct extends l {
+public class MainRaceAct extends AppCompatActivity {
 	public Button gunModeButton, instructionsButton, settingsButton;
 	public NativeAd nativeAd;
 	public NativeAdLayout nativeAdLayout;

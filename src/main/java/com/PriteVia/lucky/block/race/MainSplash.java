@@ -15,7 +15,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
 
-import b.b.k.l;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.race.AddonInfo;
 import app.race.AdLoader;
@@ -50,7 +51,7 @@ import f.a.c.a.f_2;
 
 import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 
-public class MainSplash extends l {
+public class MainSplash extends AppCompatActivity {
 
     public boolean adFinished;
 
@@ -85,9 +86,9 @@ public class MainSplash extends l {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         PulsatorLayout pulsator = (PulsatorLayout) findViewById(R.id.pulsator);
         pulsator.d();
-        final b.b.k.a_2 actionBar = l();
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
-            actionBar.e();
+            actionBar.hide();
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE

@@ -29,7 +29,7 @@ import app.race.FavoritesStore;
 import app.race.InterstitialAdManager;
 import app.race.PermissionResultListener;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.c_2;
 import c.d.b.b.a.e_2;
@@ -56,7 +56,7 @@ import java.util.Random;
  * Detail screen for one addon: image slider, title, description, downloads list, favorite toggle,
  * banner ads and a cross-promo button. The addon comes from the launching intent.
  */
-public class RaceBlockActi extends l {
+public class RaceBlockActi extends AppCompatActivity {
 
     public FloatingActionButton favoriteButton;
     public SliderLayout imageSlider;
@@ -166,7 +166,7 @@ public class RaceBlockActi extends l {
                 setText(itemDetails.description);
         RecyclerView downloadsList = (RecyclerView) findViewById(R.id.downloads_list);
         downloadsList.setAdapter(new AddonListAdapter(this, itemDetails));
-        downloadsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        downloadsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         favoriteButton = (FloatingActionButton) findViewById(R.id.floatingActionButton);
         final FavoritesStore favorites = new FavoritesStore(this);
@@ -217,7 +217,7 @@ public class RaceBlockActi extends l {
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         finish();
         if (MainApplication.prefs.getBoolean("appLiveValue", false)) {
             if (InterstitialAdManager.interstitialAd != null) {

@@ -13,7 +13,7 @@ import app.race.NativeAdLoadListener;
 import app.race.PrivacyLinkListener;
 import app.race.RateUsListener;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.AdOptionsView;
@@ -28,7 +28,7 @@ import java.util.List;
  * Settings screen with privacy, rate-us and more-apps entries. When "appLiveValue" is set, it also
  * shows a Facebook native ad.
  */
-public class RaceSettings extends l {
+public class RaceSettings extends AppCompatActivity {
 
     public RelativeLayout privacyLink;
     public RelativeLayout rateUsButton;

@@ -1,27 +1,25 @@
-// Stand-in for the AndroidX FragmentPagerAdapter (shortened name b.m.a.q), built on the app's own
-// app.pager.PagerAdapter: each page is a fragment whose view is created on instantiation.
-package b.m.a;
+// Stand-in for the AndroidX FragmentPagerAdapter, built on the app's own app.pager.PagerAdapter:
+// each page is a fragment whose view is created on instantiation.
+package androidx.fragment.app;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-
 import app.pager.PagerAdapter;
 
-public abstract class q extends PagerAdapter {
-    private final j manager;
+public abstract class FragmentPagerAdapter extends PagerAdapter {
+    private final FragmentManager manager;
 
-    public q(j manager) {
+    public FragmentPagerAdapter(FragmentManager manager) {
         this.manager = manager;
     }
 
-    public abstract Fragment d(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Fragment fragment = d(position);
+        Fragment fragment = getItem(position);
         fragment.attach(manager.activity);
         container.addView(fragment.createView(LayoutInflater.from(manager.activity), container));
         return fragment;
