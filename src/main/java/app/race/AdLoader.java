@@ -3,16 +3,19 @@ package app.race;
 import android.app.Activity;
 import android.content.Context;
 
-import c.d.b.b.g.a.cj2;
-import c.d.b.b.g.a.ng;
-import c.d.b.b.g.a.vg;
-
 import com.PriteVia.lucky.block.race.MainSplash;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.unity3d.ads.UnityAds;
 
 public class AdLoader {
-    public static c.d.b.b.a.i interstitialAd;
-    public static c.d.b.b.a.y.b_2 rewardedAd;
+    public static InterstitialAd interstitialAd;
+    public static RewardedVideoAd rewardedAd;
     public static int interstitialRetryCount = 0;
     public static int rewardedRetryCount = 0;
     public static boolean rewardEarned = false;
@@ -20,23 +23,22 @@ public class AdLoader {
     public static AdLoader.InterstitialListener splashListener;
 
     public static void loadInterstitial(Context context) {
-        interstitialAd = new c.d.b.b.a.i(context);
-        interstitialAd.a("YOUR_ADMOB_INTERSTITIAL_ID");
-        c.d.b.b.a.e_2 request = new c.d.b.b.a.e_2.a_2().a();
-        interstitialAd.a.a(request.a);
-        interstitialAd.a(new c.d.b.b.a.c_2() {
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_ID");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                interstitialAd.a(new c.d.b.b.a.e_2.a_2().a());
+            public void onAdClosed() {
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
             @Override
-            public void g() {
-                super.g();
+            public void onAdClicked() {
+                super.onAdClicked();
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 AdLoader.interstitialRetryCount = 0;
                 MainSplash splash = ((MainSplash.InterstitialCallback) AdLoader.splashListener).outer;
                 splash.adFinished = true;
@@ -46,16 +48,16 @@ public class AdLoader {
             }
 
             @Override
-            public void e() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
                 // Retry up to three times, then let the splash screen continue
                 if (AdLoader.interstitialRetryCount < 3) {
                     AdLoader.interstitialRetryCount += 1;
-                    AdLoader.interstitialAd.a(new c.d.b.b.a.e_2.a_2().a());
+                    AdLoader.interstitialAd.loadAd(new AdRequest.Builder().build());
                 } else {
                     MainSplash splash = ((MainSplash.InterstitialCallback) AdLoader.splashListener).outer;
                     splash.adFinished = true;
@@ -78,40 +80,39 @@ public class AdLoader {
             loadInterstitial(context);
             return;
         }
-        if (interstitialAd.a()) {
-            interstitialAd.a.d();
-        } else if (!interstitialAd.a.c()) {
-            c.d.b.b.a.e_2 request = new c.d.b.b.a.e_2.a_2().a();
-            interstitialAd.a.a(request.a);
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+        } else if (!interstitialAd.isLoading()) {
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
     public static void loadRewardedAd(Context context, AdLoader.RewardedAdListener listener) {
         rewardListener = listener;
-        rewardedAd = cj2.a().a(context);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(context);
         requestRewardedAd();
-        ((vg) rewardedAd).a(new c.d.b.b.a.y.c_2() {
+        rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
 
             @Override
-            public void C() {
+            public void onRewardedVideoAdLoaded() {
                 rewardListener.onRewardedAdReady();
                 rewardEarned = true;
                 rewardedRetryCount = 0;
             }
 
             @Override
-            public void x() { }
+            public void onRewardedVideoAdOpened() { }
 
             @Override
-            public void y() { }
+            public void onRewardedVideoStarted() { }
 
             @Override
-            public void a(ng rewardItem) {
+            public void onRewarded(RewardItem rewardItem) {
                 rewardListener.onRewardEarned();
             }
 
             @Override
-            public void b(int i) {
+            public void onRewardedVideoAdFailedToLoad(int i) {
                 if (rewardedRetryCount < 3) {
                     rewardedRetryCount += 1;
                     requestRewardedAd();
@@ -122,19 +123,19 @@ public class AdLoader {
             public void onRewardedVideoCompleted() { }
 
             @Override
-            public void v() {
+            public void onRewardedVideoAdClosed() {
                 rewardEarned = false;
                 rewardListener.onRewardedAdClosed();
                 requestRewardedAd();
             }
 
             @Override
-            public void h() { }
+            public void onRewardedVideoAdLeftApplication() { }
         });
     }
 
     public static void requestRewardedAd() {
-        ((vg) rewardedAd).a("YOUR_ADMOB_REWARDED_ID", new c.d.b.b.a.e_2.a_2().a());
+        rewardedAd.loadAd("YOUR_ADMOB_REWARDED_ID", new AdRequest.Builder().build());
     }
 
     public interface RewardedAdListener {

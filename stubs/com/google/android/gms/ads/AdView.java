@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' banner view (com.google.android.gms.ads.AdView).
-// No network: a load succeeds on the main looper and calls the listener's d().
+// No network: a load succeeds on the main looper and calls the listener's onAdLoaded().
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,11 +8,8 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.d.b.b.a.c_2;
-import c.d.b.b.a.e_2;
-
 public class AdView extends FrameLayout {
-    private c_2 listener;
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -22,11 +19,11 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void a(e_2 request) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.d());
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded());
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 }

@@ -24,12 +24,12 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.race.CrossPromoItem;
 import app.race.MapListFragment;
-import c.d.b.b.a.e_2;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
 	public LinearLayout faceBannerContainer;
 	public com.facebook.ads.AdView facebookAdView;
 	public AdView googleAdView;
-	public e_2 adRequest;
+	public AdRequest adRequest;
 	public boolean googleBannerShown = false, faceBannerShown = false, facebookAdLoaded = false, googleAdLoaded = false;
 	/**
 	 * Replaced only when the launch intent carries an "args" bundle; otherwise it keeps its
@@ -181,36 +181,36 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	public void loadGoogleAd() {
-		adRequest = new e_2.a_2().a();
-		googleAdView.a(adRequest);
-		googleAdView.setAdListener(new c.d.b.b.a.c_2() {
+		adRequest = new AdRequest.Builder().build();
+		googleAdView.loadAd(adRequest);
+		googleAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
 			@Override
-			public void a(int n) {
+			public void onAdFailedToLoad(int n) {
 				// Failure callbacks build a fresh request object but do not reload the banner.
-				adRequest = new e_2.a_2().a();
+				adRequest = new AdRequest.Builder().build();
 			}
 
 			@Override
-			public void d() {
+			public void onAdLoaded() {
 				googleAdLoaded = true;
 				updateAdVisibility();
 			}
 
 			@Override
-			public void a() {
-				adRequest = new e_2.a_2().a();
+			public void onAdClosed() {
+				adRequest = new AdRequest.Builder().build();
 			}
 
 			@Override
-			public void c() {
+			public void onAdLeftApplication() {
 			}
 
 			@Override
-			public void e() {
+			public void onAdOpened() {
 			}
 
 			@Override
-			public void g() {
+			public void onAdClicked() {
 			}
 		});
 	}

@@ -31,9 +31,6 @@ import app.race.PermissionResultListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.b.a.c_2;
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.i;
 import c.h.a.h;
 
 import com.facebook.ads.Ad;
@@ -42,6 +39,7 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.smarteist.autoimageslider.SliderLayout;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -64,7 +62,7 @@ public class RaceBlockActi extends AppCompatActivity {
     public AlertDialog ratingDialog;
     public com.google.android.gms.ads.AdView adMobBannerView;
     public com.facebook.ads.AdView facebookAdView;
-    public e_2 adMobRequest;
+    public AdRequest adMobRequest;
     public LinearLayout bannerContainer;
     /**
      * Flipped on every favorite tap, so an even number of taps leaves it false and no refresh is
@@ -92,7 +90,7 @@ public class RaceBlockActi extends AppCompatActivity {
                     InterstitialAdManager.showInterstitial(this);
                 }
             } else if (AdLoader.interstitialAd != null) {
-                if (AdLoader.interstitialAd.a()) {
+                if (AdLoader.interstitialAd.isLoaded()) {
                     AdLoader.showInterstitial(this);
                 }
             } else {
@@ -225,7 +223,7 @@ public class RaceBlockActi extends AppCompatActivity {
                     InterstitialAdManager.showInterstitial(this);
                 }
             } else if (AdLoader.interstitialAd != null) {
-                if (AdLoader.interstitialAd.a()) {
+                if (AdLoader.interstitialAd.isLoaded()) {
                     AdLoader.showInterstitial(this);
                 }
             } else {
@@ -242,40 +240,40 @@ public class RaceBlockActi extends AppCompatActivity {
     }
 
     /**
-     * Whatever is passed to d() marks AdMob as loaded. Banner arbitration then decides which
+     * onAdLoaded() marks AdMob as loaded. Banner arbitration then decides which
      * container is visible.
      */
     public void loadAdMobBanner() {
-        adMobRequest = new e_2.a_2().a();
-        adMobBannerView.a(adMobRequest);
-        adMobBannerView.setAdListener(new c_2() {
+        adMobRequest = new AdRequest.Builder().build();
+        adMobBannerView.loadAd(adMobRequest);
+        adMobBannerView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a(int errorCode) {
-                adMobRequest = new e_2.a_2().a();
+            public void onAdFailedToLoad(int errorCode) {
+                adMobRequest = new AdRequest.Builder().build();
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 admobLoaded = true;
                 updateAdVisibility();
             }
 
             @Override
-            public void g() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void a() {
-                adMobRequest = new e_2.a_2().a();
+            public void onAdClosed() {
+                adMobRequest = new AdRequest.Builder().build();
             }
 
             @Override
-            public void e() {
+            public void onAdOpened() {
 
             }
         });
