@@ -15,26 +15,14 @@ import java.io.FileNotFoundException;
 
 public class FileProvider extends ContentProvider {
 
-    public static b_2 a(Context context, String authority) {
-        return new b_2(authority);
-    }
-
-    public static class b_2 {
-        private final String authority;
-
-        b_2(String authority) {
-            this.authority = authority;
-        }
-
-        public Uri a(File file) {
-            Uri.Builder builder = new Uri.Builder().scheme("content").authority(authority);
-            for (String segment : file.getAbsolutePath().split("/")) {
-                if (!segment.isEmpty()) {
-                    builder.appendPath(segment);
-                }
+    public static Uri getUriForFile(Context context, String authority, File file) {
+        Uri.Builder builder = new Uri.Builder().scheme("content").authority(authority);
+        for (String segment : file.getAbsolutePath().split("/")) {
+            if (!segment.isEmpty()) {
+                builder.appendPath(segment);
             }
-            return builder.build();
         }
+        return builder.build();
     }
 
     @Override

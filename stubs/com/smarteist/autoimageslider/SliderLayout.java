@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import app.imageloader.ImageLoader;
 import app.imageloader.Request;
-import c.h.a.h;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,16 +20,11 @@ import java.util.List;
  */
 public class SliderLayout extends FrameLayout {
 
-    /** Indicator animations. */
-    public enum c_2 {
-        SCALE
-    }
-
-    public c_2 indicatorAnimation;
+    public IndicatorAnimations indicatorAnimation;
     public int scrollTimeInSec = 2;
     public int current;
     /** The slides, in the order of this layout's children, their views. */
-    public final List<h> slides = new ArrayList<>();
+    public final List<DefaultSliderView> slides = new ArrayList<>();
     private final ImageLoader imageLoader = new ImageLoader();
 
     private final Runnable advance = new Runnable() {
@@ -49,7 +43,7 @@ public class SliderLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setIndicatorAnimation(c_2 animation) {
+    public void setIndicatorAnimation(IndicatorAnimations animation) {
         indicatorAnimation = animation;
     }
 
@@ -57,11 +51,11 @@ public class SliderLayout extends FrameLayout {
         scrollTimeInSec = seconds;
     }
 
-    public void a(h slide) {
+    public void addSliderView(DefaultSliderView slide) {
         ImageView view = new ImageView(getContext());
-        view.setScaleType(slide.g);
-        if (slide.e != 0) {
-            view.setImageResource(slide.e);
+        view.setScaleType(slide.imageScaleType);
+        if (slide.imageRes != 0) {
+            view.setImageResource(slide.imageRes);
         }
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         slides.add(slide);
@@ -90,10 +84,10 @@ public class SliderLayout extends FrameLayout {
         }
     }
 
-    private void load(h slide, ImageView view) {
-        if (slide.f != null) {
-            imageLoader.load(new Request(Uri.parse(slide.f), getWidth(), getHeight(),
-                    slide.g == ImageView.ScaleType.CENTER_INSIDE), view);
+    private void load(DefaultSliderView slide, ImageView view) {
+        if (slide.imageUrl != null) {
+            imageLoader.load(new Request(Uri.parse(slide.imageUrl), getWidth(), getHeight(),
+                    slide.imageScaleType == ImageView.ScaleType.CENTER_INSIDE), view);
         }
     }
 }

@@ -33,7 +33,7 @@ public class AddonInstallClickListener implements View.OnClickListener {
             // Throws if the game is not installed
             adapter.context.getPackageManager().getPackageInfo("com.mojang.minecraftpe", PackageManager.GET_ACTIVITIES);
             String mapPath = AddonListAdapter.mapsDirectory + "/" + adapter.addon.fileNames[holder.getAdapterPosition()];
-            Uri uri = ((FileProvider.b_2) FileProvider.a(adapter.context, "com.example.lucky.block.race.share")).a(new File(mapPath));
+            Uri uri = FileProvider.getUriForFile(adapter.context, "com.example.lucky.block.race.share", new File(mapPath));
             MimeTypeMap mime = MimeTypeMap.getSingleton();
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(uri, mime.getMimeTypeFromExtension(adapter.getFileExtension(adapter.addon.fileNames[holder.getAdapterPosition()])));

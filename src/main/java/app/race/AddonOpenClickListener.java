@@ -31,7 +31,7 @@ public class AddonOpenClickListener implements View.OnClickListener {
             // Throws if the game is not installed
             task.outer.context.getPackageManager().getPackageInfo("com.mojang.minecraftpe", PackageManager.GET_ACTIVITIES);
             String mapPath = AddonListAdapter.mapsDirectory + "/" + task.outer.addon.fileNames[task.holder.getAdapterPosition()];
-            Uri uri = ((FileProvider.b_2) FileProvider.a(task.outer.context, "com.example.lucky.block.race.share")).a(new File(mapPath));
+            Uri uri = FileProvider.getUriForFile(task.outer.context, "com.example.lucky.block.race.share", new File(mapPath));
             MimeTypeMap mime = MimeTypeMap.getSingleton();
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(uri, mime.getMimeTypeFromExtension(task.outer.getFileExtension(task.outer.addon.fileNames[task.holder.getAdapterPosition()])));

@@ -48,7 +48,7 @@ public class PulsatorLayout extends RelativeLayout {
         values.recycle();
     }
 
-    public void d() {
+    public void start() {
         if (animatorSet != null) {
             animatorSet.cancel();
         }

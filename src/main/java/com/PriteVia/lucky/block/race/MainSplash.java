@@ -30,13 +30,13 @@ import app.race.LoadModsRunnable;
 import app.race.MapsLoadedRunnable;
 import app.race.ModsLoadedRunnable;
 import app.util.UrlBuilder;
-import c.f.a.b_2;
-import c.g.u1;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.gson.Gson;
+import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
+import com.onesignal.OneSignal;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
@@ -85,7 +85,7 @@ public class MainSplash extends AppCompatActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         PulsatorLayout pulsator = (PulsatorLayout) findViewById(R.id.pulsator);
-        pulsator.d();
+        pulsator.start();
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
             actionBar.hide();
@@ -96,21 +96,21 @@ public class MainSplash extends AppCompatActivity {
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_LOW_PROFILE);
 
-        b_2.e().a(getApplication(), "YOUR_APP_CENTER_SECRET",
+        AppCenter.start(getApplication(), "YOUR_APP_CENTER_SECRET",
                 new Class[]{Analytics.class, Crashes.class});
 
-        u1.h oneSignal = u1.f(this);
-        oneSignal.i = false;
-        oneSignal.j = u1.p.Notification;
-        oneSignal.g = true;
-        if (u1.I.i) {
-            oneSignal.j = u1.I.j;
+        OneSignal.Builder initBuilder = OneSignal.startInit(this);
+        initBuilder.mDisplayOptionCarryOver = false;
+        initBuilder.mDisplayOption = OneSignal.OSInFocusDisplayOption.Notification;
+        initBuilder.mUnsubscribeWhenNotificationsAreDisabled = true;
+        if (OneSignal.mInitBuilder.mDisplayOptionCarryOver) {
+            initBuilder.mDisplayOption = OneSignal.mInitBuilder.mDisplayOption;
         }
-        u1.I = oneSignal;
-        // The stored context is read and then cleared on u1.I, so this block can only use it once
-        // per onCreate.
-        Context context = u1.I.a;
-        u1.I.a = null;
+        OneSignal.mInitBuilder = initBuilder;
+        // The stored context is read and then cleared on OneSignal.mInitBuilder, so this block can
+        // only use it once per onCreate.
+        Context context = OneSignal.mInitBuilder.mContext;
+        OneSignal.mInitBuilder.mContext = null;
         // Start OneSignal with the project number and app id from the manifest meta-data
         try {
             // Throwable is caught, so a missing meta-data bundle or key only logs and the splash
@@ -123,9 +123,7 @@ public class MainSplash extends AppCompatActivity {
             String googleProjectNumber = projectNumber != null && projectNumber.length() > 4
                     ? projectNumber.substring(4) : projectNumber;
             String appId = metaData.getString("onesignal_app_id");
-            u1.n builderHandler = u1.I.b;
-            u1.o builderListener = u1.I.c_4;
-            u1.a(context, googleProjectNumber, appId);
+            OneSignal.init(context, googleProjectNumber, appId);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -31,7 +31,6 @@ import app.race.PermissionResultListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.h.a.h;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -41,6 +40,8 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.smarteist.autoimageslider.DefaultSliderView;
+import com.smarteist.autoimageslider.IndicatorAnimations;
 import com.smarteist.autoimageslider.SliderLayout;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.unity3d.ads.UnityAds;
@@ -395,21 +396,17 @@ public class RaceBlockActi extends AppCompatActivity {
 
     public void setupImageSlider() {
         imageSlider = findViewById(R.id.imageSlider);
-        imageSlider.setIndicatorAnimation(SliderLayout.c_2.SCALE);
+        imageSlider.setIndicatorAnimation(IndicatorAnimations.SCALE);
         imageSlider.setScrollTimeInSec(2);
 
         ArrayList<String> tags = itemDetails.tags;
 
         for (int i = 0; i < tags.size(); i++) {
-            h slideImage = new h(this);
+            DefaultSliderView slideImage = new DefaultSliderView(this);
             String url = "http://" + "203.0.113.10" + "/ftp/addons/" + itemDetails.folder + "/" + tags.get(i);
-            // A slide holds only one image source
-            if (slideImage.e != 0) {
-                throw new IllegalStateException("Can't set multiple images");
-            }
-            slideImage.f = url;
-            slideImage.g = ImageView.ScaleType.CENTER_CROP;
-            imageSlider.a(slideImage);
+            slideImage.setImageUrl(url);
+            slideImage.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
+            imageSlider.addSliderView(slideImage);
         }
     }
     /**

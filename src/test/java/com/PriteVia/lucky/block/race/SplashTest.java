@@ -14,8 +14,9 @@ import android.os.Looper;
 
 import app.race.AddonInfo;
 import app.race.CrossPromoItem;
-import c.f.a.b_2;
-import c.g.u1;
+
+import com.microsoft.appcenter.AppCenter;
+import com.onesignal.OneSignal;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -147,8 +148,8 @@ public class SplashTest extends TestSupport {
                 cause = cause.getCause();
             }
             assertEquals(NullPointerException.class, cause.getClass());
-            assertTrue(b_2.e().started);
-            assertEquals("YOUR_GOOGLE_PROJECT_NUMBER", u1.projectNumber);
+            assertTrue(AppCenter.isConfigured());
+            assertEquals("YOUR_GOOGLE_PROJECT_NUMBER", OneSignal.projectNumber);
             return;
         }
         throw new AssertionError("the package check let the splash through");
