@@ -52,18 +52,17 @@ public class AddonListAdapter extends RecyclerView.Adapter {
 
         public AddonViewHolder(View itemView) {
             super(itemView);
-            downloadButton = (LinearLayout) itemView.findViewById(R.id.btnDownload);
-            installText = (TextView) itemView.findViewById(R.id.tvDownload);
-            downloadIcon = (ImageView) itemView.findViewById(R.id.ivDownload);
-            fileNameText = (TextView) itemView.findViewById(R.id.tvFileName);
+            downloadButton = itemView.findViewById(R.id.btnDownload);
+            installText = itemView.findViewById(R.id.tvDownload);
+            downloadIcon = itemView.findViewById(R.id.ivDownload);
+            fileNameText = itemView.findViewById(R.id.tvFileName);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.jhgjzerz, parent, false);
-        AddonViewHolder holder = new AddonViewHolder(v);
-        return holder;
+        return new AddonViewHolder(v);
     }
 
     @Override
@@ -83,15 +82,15 @@ public class AddonListAdapter extends RecyclerView.Adapter {
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putInt(addon.folder + "_" + addon.fileNames[position] + "_saved", 0).apply();
                 mHolder.downloadButton.setOnClickListener(new AddonDownloadClickListener(this,
-                        (AddonViewHolder) holder));
+                        mHolder));
             } else {
                 mHolder.downloadButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.detail_install_button));
                 mHolder.downloadIcon.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.install_icon));
                 mHolder.installText.setText(R.string.install_button_text);
-                mHolder.downloadButton.setOnClickListener(new AddonInstallClickListener(this, (AddonViewHolder) holder));
+                mHolder.downloadButton.setOnClickListener(new AddonInstallClickListener(this, mHolder));
             }
         } else {
-            mHolder.downloadButton.setOnClickListener(new AddonRedownloadClickListener(this, (AddonViewHolder) holder));
+            mHolder.downloadButton.setOnClickListener(new AddonRedownloadClickListener(this, mHolder));
         }
     }
 

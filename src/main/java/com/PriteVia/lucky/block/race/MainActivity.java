@@ -75,8 +75,8 @@ public class MainActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_acy);
 		new StartAppAd(this);
-		googleAdView = (AdView) findViewById(R.id.adView);
-		faceBannerContainer = (LinearLayout) findViewById(R.id.faceBannerManager);
+		googleAdView = findViewById(R.id.adView);
+		faceBannerContainer = findViewById(R.id.faceBannerManager);
 		// An unset flag counts as false, which shows only the StartApp banner and loads neither
 		// banner network.
 		if (MainApplication.prefs.getBoolean("appLiveValue", false)) {
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
 		} else {
 			findViewById(R.id.startAppBanner).setVisibility(View.VISIBLE);
 		}
-		ViewPager pager = (ViewPager) findViewById(R.id.viewpager);
+		ViewPager pager = findViewById(R.id.viewpager);
 		MapListFragment fragment1 = new MapListFragment();
 		Bundle args = new Bundle();
 		args.putString("name", "mapDetails");
@@ -111,9 +111,9 @@ public class MainActivity extends AppCompatActivity {
 		adapterTab.fragments.add(favs);
 		adapterTab.titles.add(titleFavorites);
 		pager.setAdapter(adapterTab);
-		TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+		TabLayout tabLayout = findViewById(R.id.tabs);
 		tabLayout.setupWithViewPager(pager);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
@@ -295,7 +295,7 @@ public class MainActivity extends AppCompatActivity {
 	 * The rebuild depends on the adapter returning -2 for MapListFragment pages.
 	 */
 	public void refreshPages() {
-		ViewPager pager = (ViewPager) findViewById(R.id.viewpager);
+		ViewPager pager = findViewById(R.id.viewpager);
 		pager.getAdapter().notifyDataSetChanged();
 	}
 }

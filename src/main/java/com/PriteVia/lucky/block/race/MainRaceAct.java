@@ -36,22 +36,22 @@ public class MainRaceAct extends AppCompatActivity {
 	 */
 	public final void bindNativeAd(NativeAd ad) {
 		ad.unregisterView();
-		nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+		nativeAdLayout = findViewById(R.id.native_ad_container);
 		LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
 		nativeAdView = (LinearLayout) inflater.inflate(R.layout.jhghjze, nativeAdLayout, false);
 		nativeAdLayout.addView(nativeAdView);
-		LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+		LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
 		AdOptionsView adOptionsView = new AdOptionsView(getApplicationContext(), ad, nativeAdLayout);
 		// Cleared first so that only one choices view exists at index 0.
 		adChoicesContainer.removeAllViews();
 		adChoicesContainer.addView(adOptionsView, 0);
-		AdIconView nativeAdIcon = (AdIconView) nativeAdView.findViewById(R.id.native_ad_icon);
-		TextView nativeAdTitle = (TextView) nativeAdView.findViewById(R.id.native_ad_title);
-		MediaView nativeAdMedia = (MediaView) nativeAdView.findViewById(R.id.native_ad_media);
-		TextView nativeAdSocialContext = (TextView) nativeAdView.findViewById(R.id.native_ad_social_context);
-		TextView nativeAdBody = (TextView) nativeAdView.findViewById(R.id.native_ad_body);
-		TextView sponsoredLabel = (TextView) nativeAdView.findViewById(R.id.native_ad_sponsored_label);
-		Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
+		AdIconView nativeAdIcon = nativeAdView.findViewById(R.id.native_ad_icon);
+		TextView nativeAdTitle = nativeAdView.findViewById(R.id.native_ad_title);
+		MediaView nativeAdMedia = nativeAdView.findViewById(R.id.native_ad_media);
+		TextView nativeAdSocialContext = nativeAdView.findViewById(R.id.native_ad_social_context);
+		TextView nativeAdBody = nativeAdView.findViewById(R.id.native_ad_body);
+		TextView sponsoredLabel = nativeAdView.findViewById(R.id.native_ad_sponsored_label);
+		Button nativeAdCallToAction = nativeAdView.findViewById(R.id.native_ad_call_to_action);
 		nativeAdTitle.setText(ad.getAdvertiserName());
 		nativeAdBody.setText(ad.getAdBodyText());
 		nativeAdSocialContext.setText(ad.getAdSocialContext());
@@ -75,7 +75,7 @@ public class MainRaceAct extends AppCompatActivity {
 		getWindow().setFlags(1024, 1024);
 		AdLoader.initUnityAds(this);
 		if (MainApplication.prefs.getBoolean("appLiveValue", false)) {
-			TextView txtLoadAds = (TextView) findViewById(R.id.txt_adload);
+			TextView txtLoadAds = findViewById(R.id.txt_adload);
 			nativeAd = new NativeAd(getApplicationContext(), "YOUR_FB_NATIVE_PLACEMENT_ID");
 			nativeAd.setAdListener(new RaceNativeAdListener(this, txtLoadAds));
 			nativeAd.loadAd();
@@ -84,9 +84,9 @@ public class MainRaceAct extends AppCompatActivity {
 			// INVISIBLE keeps the native ad area's space in the layout.
 			findViewById(R.id.adlayout).setVisibility(View.INVISIBLE);
 		}
-		gunModeButton = (Button) findViewById(R.id.gun_mode);
-		instructionsButton = (Button) findViewById(R.id.main_Instruc);
-		settingsButton = (Button) findViewById(R.id.main_sett);
+		gunModeButton = findViewById(R.id.gun_mode);
+		instructionsButton = findViewById(R.id.main_Instruc);
+		settingsButton = findViewById(R.id.main_sett);
 		// Forwarded so MainActivity can read "appLinksForAds". It must be final because the click
 		// listener uses it.
 		final Bundle args = getIntent().getBundleExtra("args");

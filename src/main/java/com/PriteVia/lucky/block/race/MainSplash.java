@@ -84,7 +84,7 @@ public class MainSplash extends AppCompatActivity {
         // navigation bar hidden while the splash shows.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        PulsatorLayout pulsator = (PulsatorLayout) findViewById(R.id.pulsator);
+        PulsatorLayout pulsator = findViewById(R.id.pulsator);
         pulsator.start();
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)

@@ -117,7 +117,7 @@ public class RaceBlockActi extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.jhhjbze);
         StartAppAd startAppAd = new StartAppAd(this);
-        adMobBannerView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        adMobBannerView = findViewById(R.id.adView);
         bannerContainer = findViewById(R.id.faceBannerManager);
 
         // With "appLiveValue" set, both banners load and the first to arrive takes the slot.
@@ -163,11 +163,11 @@ public class RaceBlockActi extends AppCompatActivity {
                 .setText(itemDetails.title);
         ((TextView) findViewById(R.id.textDescriptionLoad)).
                 setText(itemDetails.description);
-        RecyclerView downloadsList = (RecyclerView) findViewById(R.id.downloads_list);
+        RecyclerView downloadsList = findViewById(R.id.downloads_list);
         downloadsList.setAdapter(new AddonListAdapter(this, itemDetails));
         downloadsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-        favoriteButton = (FloatingActionButton) findViewById(R.id.floatingActionButton);
+        favoriteButton = findViewById(R.id.floatingActionButton);
         final FavoritesStore favorites = new FavoritesStore(this);
 
         // This snapshot only sets the starting icon. The click handler re-reads the store, so the
