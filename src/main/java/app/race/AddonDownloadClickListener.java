@@ -16,8 +16,8 @@ public class AddonDownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(adapter.context);
-        int body = preferences.getInt("COUNT_INSTALL", 0);
-        if (body > 0) {
+        int installCount = preferences.getInt("COUNT_INSTALL", 0);
+        if (installCount > 0) {
             adapter.activity.showRatingDialog();
         }
         AddonListAdapter.AddonDownloadTask download = adapter.new AddonDownloadTask(holder);

@@ -137,14 +137,14 @@ public class AddonListAdapter extends RecyclerView.Adapter {
                     throw new IOException("File name resolves outside the maps directory");
                 }
                 URL url = new URL(f_url[0]);
-                int lenghtOfFile = url.openConnection().getContentLength();
+                int lengthOfFile = url.openConnection().getContentLength();
                 byte[] buffer;
                 try (DataInputStream inputStream = new DataInputStream(url.openStream())) {
-                    if (lenghtOfFile < 0) {
+                    if (lengthOfFile < 0) {
                         // No length given (chunked answer): read to the end, as HttpClient does
                         buffer = inputStream.readAllBytes();
                     } else {
-                        buffer = new byte[lenghtOfFile];
+                        buffer = new byte[lengthOfFile];
                         inputStream.readFully(buffer);
                     }
                 }

@@ -16,8 +16,8 @@ public class AddonRedownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(adapter.context);
-        int status = preferences.getInt("COUNT_INSTALL", 0);
-        if (status > 0) {
+        int installCount = preferences.getInt("COUNT_INSTALL", 0);
+        if (installCount > 0) {
             adapter.activity.showRatingDialog();
         }
         AddonListAdapter.AddonDownloadTask downloadAddon = adapter.new AddonDownloadTask(holder);

@@ -1,7 +1,5 @@
 package app.race;
 
-import android.app.Activity;
-
 import com.PriteVia.lucky.block.race.MainSplash;
 
 public class LinksLoadedRunnable implements Runnable {
@@ -13,6 +11,6 @@ public class LinksLoadedRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.outer.showRetryDialog((Activity)owner.outer);
+        owner.outer.showRetryDialog(owner.outer);
     }
 }

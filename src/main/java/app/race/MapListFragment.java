@@ -1,5 +1,6 @@
 package app.race;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -52,7 +53,7 @@ public class MapListFragment extends Fragment {
     }
 
     public ArrayList<AddonInfo> readList(String key) {
-        String json = getActivity().getSharedPreferences("mapDetails", 0).getString(key, "[]");
+        String json = getActivity().getSharedPreferences("mapDetails", Context.MODE_PRIVATE).getString(key, "[]");
         return new Gson().fromJson(json, new TypeToken<ArrayList<AddonInfo>>() {
         }.getType());
     }

@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity {
 			actionBar.setDisplayShowTitleEnabled(false);
 		}
 		// Rewritten on every creation so the stored texts always match the current resources.
-		SharedPreferences preferencesNotify = getSharedPreferences("myNotify", 0);
+		SharedPreferences preferencesNotify = getSharedPreferences("myNotify", MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferencesNotify.edit();
 		editor.putString("title_notify", getResources().getString(R.string.ugytyuytyttty));
 		editor.putString("description_notify", getResources().getString(R.string.iuiuyuiyuyuyuyiui));
@@ -128,11 +128,11 @@ public class MainActivity extends AppCompatActivity {
 		// The first alarm falls at 19:00:00 today, or tomorrow if that time has passed. For
 		// example, at 20:15 it falls at 19:00 the next day. Milliseconds are not cleared.
 		Calendar calendar = Calendar.getInstance();
-		Calendar computer = Calendar.getInstance();
+		Calendar now = Calendar.getInstance();
 		calendar.set(Calendar.HOUR_OF_DAY, 19);
 		calendar.set(Calendar.MINUTE, 0);
 		calendar.set(Calendar.SECOND, 0);
-		if (computer.after(calendar)) {
+		if (now.after(calendar)) {
 			calendar.add(Calendar.DAY_OF_MONTH, 1);
 		}
 		AlarmManager manager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);

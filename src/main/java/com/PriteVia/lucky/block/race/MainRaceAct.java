@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -71,8 +72,8 @@ public class MainRaceAct extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.jhez);
-		// 1024 is FLAG_FULLSCREEN. Passing it as both flag and mask changes only that flag.
-		getWindow().setFlags(1024, 1024);
+		// Passing it as both flag and mask changes only that flag.
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		AdLoader.initUnityAds(this);
 		if (MainApplication.prefs.getBoolean("appLiveValue", false)) {
 			TextView txtLoadAds = findViewById(R.id.txt_adload);

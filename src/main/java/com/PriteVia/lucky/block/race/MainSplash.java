@@ -217,7 +217,7 @@ public class MainSplash extends AppCompatActivity {
         Intent i = new Intent(this, MainRaceAct.class);
         Bundle args = new Bundle();
 
-        SharedPreferences settings = this.getSharedPreferences("mapDetails", 0);
+        SharedPreferences settings = this.getSharedPreferences("mapDetails", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
         // Appends into raceMaps itself, so the stored order is race maps, then other maps, then
@@ -228,11 +228,9 @@ public class MainSplash extends AppCompatActivity {
         modMaps.addAll(modRaceMaps);
         modMaps.addAll(modExtraMaps);
 
-        Gson js = new Gson();
-        String json = js.toJson(raceMaps);
+        String json = new Gson().toJson(raceMaps);
 
-        Gson js2 = new Gson();
-        String json2 = js2.toJson(modMaps);
+        String json2 = new Gson().toJson(modMaps);
 
         // Both strings go into the "mapDetails" preferences file. apply() writes asynchronously,
         // before the next activity starts.
@@ -333,8 +331,6 @@ public class MainSplash extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Object p1) {
-            String r = (String) p1;
-
             if (response != null) {
 
                 try {
@@ -360,8 +356,7 @@ public class MainSplash extends AppCompatActivity {
                         JSONArray scrnshots = map.getJSONArray("images");
                         for (int j2 = 0; j2 < scrnshots.length(); j2++) {
                             JSONObject screen = scrnshots.getJSONObject(j2);
-                            String screen2 = screen.getString("url");
-                            scrn.add(screen2);
+                            scrn.add(screen.getString("url"));
                         }
                         String id = map.getString("id");
 
@@ -370,8 +365,7 @@ public class MainSplash extends AppCompatActivity {
                         String[] downloads = new String[downloadArray.length()];
                         for (int j2 = 0; j2 < downloadArray.length(); j2++) {
                             JSONObject download = downloadArray.getJSONObject(j2);
-                            String download2 = download.getString("url");
-                            downloads[j2] = download2;
+                            downloads[j2] = download.getString("url");
                         }
                         String text = map.getString("text");
 
@@ -399,8 +393,8 @@ public class MainSplash extends AppCompatActivity {
                             continue;
                         }
                     }
-                } catch (JSONException p5) {
-                    p5.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 new ModsLoader().execute(new String[]{UrlBuilder.build("https://", "203.0.113.10", "/mods.json")});
 
@@ -445,8 +439,6 @@ public class MainSplash extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Object p1) {
-            String r = (String) p1;
-
             if (response != null) {
 
 
@@ -465,8 +457,7 @@ public class MainSplash extends AppCompatActivity {
                         JSONArray scrnshots = map.getJSONArray("images");
                         for (int j2 = 0; j2 < scrnshots.length(); j2++) {
                             JSONObject screen = scrnshots.getJSONObject(j2);
-                            String screen2 = screen.getString("url");
-                            scrn.add(screen2);
+                            scrn.add(screen.getString("url"));
                         }
                         String id = map.getString("id");
 
@@ -475,8 +466,7 @@ public class MainSplash extends AppCompatActivity {
                         String[] downloads = new String[downloadArray.length()];
                         for (int j2 = 0; j2 < downloadArray.length(); j2++) {
                             JSONObject download = downloadArray.getJSONObject(j2);
-                            String download2 = download.getString("url");
-                            downloads[j2] = download2;
+                            downloads[j2] = download.getString("url");
                         }
                         String text = map.getString("text");
 
@@ -509,8 +499,8 @@ public class MainSplash extends AppCompatActivity {
 
 
                     }
-                } catch (JSONException p5) {
-                    p5.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 // Started even after a parse error, so a bad mods response still reaches the race
                 // screen.
@@ -587,8 +577,8 @@ public class MainSplash extends AppCompatActivity {
                         }
                     }
 
-                } catch (JSONException p5) {
-                    p5.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
 
                 // Set, and the race screen opened, even when the links JSON failed to parse.
