@@ -302,8 +302,8 @@ public class MainSplash extends AppCompatActivity {
         public String response = null;
 
         @Override
-        public Object doInBackground(Object[] p1) {
-            String[] params = (String[]) p1;
+        public Object doInBackground(Object[] urls) {
+            String[] params = (String[]) urls;
             HttpClient httpClient = new HttpClient();
             JSONObject json = httpClient.request(params[0], "GET", new HashMap<String, String>());
             // On a failed request, response stays null and a runnable is posted to the UI thread.
@@ -330,7 +330,7 @@ public class MainSplash extends AppCompatActivity {
 
 
         @Override
-        public void onPostExecute(Object p1) {
+        public void onPostExecute(Object result) {
             if (response != null) {
 
                 try {
@@ -415,8 +415,8 @@ public class MainSplash extends AppCompatActivity {
         public String response = null;
 
         @Override
-        public Object doInBackground(Object[] p1) {
-            String[] params = (String[]) p1;
+        public Object doInBackground(Object[] urls) {
+            String[] params = (String[]) urls;
             HttpClient httpClient = new HttpClient();
             JSONObject json = httpClient.request(params[0], "GET", new HashMap<String, String>());
             if (json != null) {
@@ -438,7 +438,7 @@ public class MainSplash extends AppCompatActivity {
 
 
         @Override
-        public void onPostExecute(Object p1) {
+        public void onPostExecute(Object result) {
             if (response != null) {
 
 
@@ -522,8 +522,8 @@ public class MainSplash extends AppCompatActivity {
         public String response = null;
 
         @Override
-        public Object doInBackground(Object[] p1) {
-            String[] params = (String[]) p1;
+        public Object doInBackground(Object[] urls) {
+            String[] params = (String[]) urls;
             HttpClient httpClient = new HttpClient();
             JSONObject json = httpClient.request(params[0], "GET", new HashMap<String, String>());
             if (json != null) {
@@ -547,8 +547,8 @@ public class MainSplash extends AppCompatActivity {
 
 
         @Override
-        public void onPostExecute(Object p1) {
-            String r = (String) p1;
+        public void onPostExecute(Object result) {
+            String r = (String) result;
 
             // r is the same value as response, as returned by doInBackground.
             if (r != null) {

@@ -341,13 +341,13 @@ public class RaceBlockActi extends AppCompatActivity {
         if (count == 0) {
             AlertDialog.Builder adb = new AlertDialog.Builder(this);
             LayoutInflater adbInflater = getLayoutInflater();
-            @SuppressLint("InflateParams") View eulaLayout = adbInflater.inflate(R.layout.hgjzeze, null);
+            @SuppressLint("InflateParams") View ratingLayout = adbInflater.inflate(R.layout.hgjzeze, null);
             final ImageView[] stars = {
-                    eulaLayout.findViewById(R.id.star1),
-                    eulaLayout.findViewById(R.id.star2),
-                    eulaLayout.findViewById(R.id.star3),
-                    eulaLayout.findViewById(R.id.star4),
-                    eulaLayout.findViewById(R.id.star5)
+                    ratingLayout.findViewById(R.id.star1),
+                    ratingLayout.findViewById(R.id.star2),
+                    ratingLayout.findViewById(R.id.star3),
+                    ratingLayout.findViewById(R.id.star4),
+                    ratingLayout.findViewById(R.id.star5)
             };
             for (int i = 0; i < stars.length; i++) {
                 // Stars one to four only dismiss and stop future prompts. Only the fifth star
@@ -384,7 +384,7 @@ public class RaceBlockActi extends AppCompatActivity {
                     });
                 }
             }
-            adb.setView(eulaLayout);
+            adb.setView(ratingLayout);
             ratingDialog = adb.create();
             ratingDialog.show();
         } else if (count > 0) {
