@@ -281,7 +281,7 @@ public class MainActivity extends AppCompatActivity {
 			return titles.get(position);
 		}
 
-		// -2 makes the pager recreate list pages on refresh, -1 keeps other pages
+		// POSITION_NONE makes the pager recreate list pages on refresh; other pages stay
 		@Override
 		public int getItemPosition(Object obj) {
 			if(obj instanceof MapListFragment) {
@@ -292,7 +292,7 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * The rebuild depends on the adapter returning -2 for MapListFragment pages.
+	 * The rebuild depends on the adapter returning POSITION_NONE for MapListFragment pages.
 	 */
 	public void refreshPages() {
 		ViewPager pager = findViewById(R.id.viewpager);
