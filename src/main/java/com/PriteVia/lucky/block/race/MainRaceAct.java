@@ -72,7 +72,7 @@ public class MainRaceAct extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.jhez);
-		// Passing it as both flag and mask changes only that flag.
+		// Passing FLAG_FULLSCREEN as both flag and mask changes only that flag.
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		AdLoader.initUnityAds(this);
 		if (MainApplication.prefs.getBoolean("appLiveValue", false)) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,9 +29,6 @@ import app.race.CrossPromoItem;
 import app.race.FavoritesStore;
 import app.race.InterstitialAdManager;
 import app.race.PermissionResultListener;
-
-import androidx.appcompat.app.AppCompatActivity;
-
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
